@@ -89,11 +89,7 @@ object DayCounterHud {
         val color = config.getTextColor()
         
         // Shadow / Drop Shadow
-        if (config.shadowEnabled) {
-             context.method_51439(textRenderer, text, 0, 0, color, true)
-        } else {
-             context.method_51439(textRenderer, text, 0, 0, color, false)
-        }
+        context.method_51439(textRenderer, text, 0, 0, color, config.shadowEnabled)
 
         context.method_51448().method_22909()
     }
